@@ -33,7 +33,7 @@ public class RestoreBlades extends PluginCommand {
 	public void execute(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if (!hasPermission(sender, "bladestorm.restore", true))
 			return;
-		if (isArgsNumberMoreThanNeeded(correctArgs)) {
+		if (isArgsNumberMoreThanNeeded(args.length)) {
 			sendUsage(sender);
 			return;
 		}
