@@ -94,13 +94,12 @@ class BladeStormTest {
 	}
 
 	@Test
-	void watchThisRefusalsAndItemFallback() throws Exception {
+	void watchThisRefusals() throws Exception {
 		start(V18, "join Steve", "tick", "/watchthis");
 		assertLast("Console can't use this command!", console.messages);
-		reload("usepermission: true\nitemstack:\n  type: NOT_AN_ITEM\n");
+		reload("usepermission: true\nitemstack:\n  amount: 2\n");
 		run("Steve /watchthis");
 		assertLast("You don't have permission to do this!", msgs("Steve"));
-		assertEquals("DIAMOND_SWORD x 1", BladeStorm.itemStack.toString());
 		run("op Steve", "Steve /watchthis");
 		assertEquals(5, stands().size());
 	}
@@ -153,13 +152,15 @@ class BladeStormTest {
 	}
 
 	@Test
-	void reloadReadsSettingsAgain() throws Exception {
+	void reloadReadsSettingsWithItemFallback() throws Exception {
 		start(V18, "join Steve", "/bsrl x", "Steve /bladestormrl");
 		assertLast("/bladestormrl", console.messages);
 		assertLast("You don't have permission to do this!", msgs("Steve"));
 		reload("itemstack:\n  type: IRON_SWORD\n  amount: 2\n");
 		assertLast("Plugin reloaded!", console.messages);
 		assertEquals("IRON_SWORD x 2", BladeStorm.itemStack.toString());
+		reload("itemstack:\n  type: NOT_AN_ITEM\n");
+		assertEquals("DIAMOND_SWORD x 1", BladeStorm.itemStack.toString());
 	}
 
 	@Test
