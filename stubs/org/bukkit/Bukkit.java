@@ -8,10 +8,10 @@ import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
 	public static String version;
-	public static World world = new World();
+	public static World world;
 	// Every player that has joined, by name; the newest object for each.
 	public static Map<String, Player> players = new LinkedHashMap<>();
-	public static PluginManager pluginManager = new PluginManager();
+	public static PluginManager pluginManager;
 	public static List<Runnable> tasks = new ArrayList<>();
 
 	public static String getBukkitVersion() { return version; }
