@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API: keeps listeners and calls their handlers for an event.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
