@@ -129,7 +129,7 @@ public class BladeStorm extends JavaPlugin {
    * {@linkplain org.bukkit.inventory.ItemStack#deserialize(java.util.Map)}
    */
   public void generateItemStack() {
-    Map<String, Object> map = (Map<String, Object>) settings.getConfigurationSection("itemstack").getValues(true);
+    Map<String, Object> map = settings.getConfigurationSection("itemstack").getValues(true);
     // A missing or unknown type falls back to a plain diamond sword. valueOf throws
     // NullPointerException when the key is absent and IllegalArgumentException for a name that is
     // not a Material.
