@@ -150,13 +150,12 @@ public class SwordSet {
 		Vector fourth = startVec.clone().multiply(-0.4).setY(-1);
 		// Rotating startVec about the horizontal facing sweeps a half circle of radius 1 across
 		// the view. The list order must stay the slot order of getStartOffSet.
-		List<Location> temp = new ArrayList<Location>();
-		temp.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 2).add(fourth)));
-		temp.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 4).add(fourth)));
-		temp.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI * 3 / 4)).add(fourth));
-		temp.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI)).add(fourth));
-		temp.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, 0)).add(fourth));
-		swordLocs = temp;
+		swordLocs = new ArrayList<Location>();
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 2).add(fourth)));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 4).add(fourth)));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI * 3 / 4)).add(fourth));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI)).add(fourth));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, 0)).add(fourth));
 		updateSwords();
 	}
 
