@@ -94,15 +94,15 @@ public class SwordSet {
 		// NaN components.
 		Vector horiVec = plrDir.clone().setY(0).normalize();
 		Vector startVec = plrDir.clone().crossProduct(new Vector(0, 1, 0)).normalize();
-		// fourth shifts 0.4 to the left and one block down. Facing south, startVec is (-1, 0, 0)
-		// and fourth is (0.4, -1, 0).
-		Vector fourth = startVec.clone().multiply(-0.4).setY(-1);
-		Location startPos = player.getEyeLocation().add(fourth).add(0, -.5, 0);
+		// centerOffset shifts 0.4 to the left and one block down. Facing south, startVec is
+		// (-1, 0, 0) and centerOffset is (0.4, -1, 0).
+		Vector centerOffset = startVec.clone().multiply(-0.4).setY(-1);
+		Location startPos = player.getEyeLocation().add(centerOffset).add(0, -.5, 0);
 		// Below 1.18 the stand spawns directly on its slot of the arc. Otherwise it spawns half a
-		// block under fourth's point, and the next tick moves it into place.
+		// block under centerOffset's point, and the next tick moves it into place.
 		if (BladeStorm.serverVersion < 18) // only applies to versions below 1.18
 			startPos = loc.clone().add(
-					startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI * getStartOffSet(i)).add(fourth));
+					startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI * getStartOffSet(i)).add(centerOffset));
 		ArmorStand armorStand = (ArmorStand) player.getWorld().spawnEntity(startPos, EntityType.ARMOR_STAND);
 		armorStand.setGravity(false);
 		armorStand.setCollidable(false);
@@ -147,15 +147,15 @@ public class SwordSet {
 		Vector plrDir = loc.getDirection();
 		Vector horiVec = plrDir.clone().setY(0).normalize();
 		Vector startVec = plrDir.clone().crossProduct(new Vector(0, 1, 0)).normalize();
-		Vector fourth = startVec.clone().multiply(-0.4).setY(-1);
+		Vector centerOffset = startVec.clone().multiply(-0.4).setY(-1);
 		// Rotating startVec about the horizontal facing sweeps a half circle of radius 1 across
 		// the view. The list order must stay the slot order of getStartOffSet.
 		swordLocs = new ArrayList<Location>();
-		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 2).add(fourth)));
-		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 4).add(fourth)));
-		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI * 3 / 4)).add(fourth));
-		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI)).add(fourth));
-		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, 0)).add(fourth));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 2).add(centerOffset)));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI / 4).add(centerOffset)));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI * 3 / 4)).add(centerOffset));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, Math.PI)).add(centerOffset));
+		swordLocs.add(loc.clone().add(startVec.clone().rotateAroundNonUnitAxis(horiVec, 0)).add(centerOffset));
 		updateSwords();
 	}
 
